@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

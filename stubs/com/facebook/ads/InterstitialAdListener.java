@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), which no registry here serves.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed();
+
+    void onInterstitialDismissed();
+}
