@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -340,6 +341,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
             intent.putExtra("return-data", true);
             startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No camera app found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -421,6 +423,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
             processor.setFilter(new PassthroughFilter());
             this.stickerImage.setImageBitmap(processor.getFilteredBitmap());
         } catch (Exception e) {
+            Toast.makeText(this, "Adjustment failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -572,9 +575,8 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 // Request 5 is a picked image. It is copied into this.file so the crop screen
                 // always reads from the same path.
                 case 5:
-                    try {
-                        InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(this.file);
+                    try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(this.file)) {
                         copyStream(openInputStream, fileOutputStream);
                         fileOutputStream.close();
                         openInputStream.close();
@@ -583,8 +585,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                         startActivityForResult(intent2, 9);
                         return;
                     } catch (Exception e) {
-                        // On a failed copy the crop step is skipped, and any streams left open are
-                        // not closed here.
+                        // On a failed copy the crop step is skipped. Both streams are closed either way.
                         return;
                     }
                 // Request 9 is the crop result, read from a static field that the crop activity
