@@ -282,16 +282,16 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
 
     @SuppressLint({"WrongViewCast"})
     public final void initViews() {
-        this.fxButton = (ImageView) findViewById(R.id.iv_fx);
+        this.fxButton = findViewById(R.id.iv_fx);
         this.fxButton.setOnClickListener(this);
-        this.doneButton = (ImageView) findViewById(R.id.iv_done);
+        this.doneButton = findViewById(R.id.iv_done);
         this.doneButton.setOnClickListener(this);
-        this.backgroundPanel = (LinearLayout) findViewById(R.id.llbg);
-        this.frameLayout = (FrameLayout) findViewById(R.id.frame_main);
-        this.backgroundView = (ImageView) findViewById(R.id.imgbg);
-        this.stickerImage = (ImageView) findViewById(R.id.imagestic);
-        this.backgroundList = (HorizontalBackgroundList) findViewById(R.id.HLbgs);
-        this.backgroundsButton = (ImageView) findViewById(R.id.backgrounds);
+        this.backgroundPanel = findViewById(R.id.llbg);
+        this.frameLayout = findViewById(R.id.frame_main);
+        this.backgroundView = findViewById(R.id.imgbg);
+        this.stickerImage = findViewById(R.id.imagestic);
+        this.backgroundList = findViewById(R.id.HLbgs);
+        this.backgroundsButton = findViewById(R.id.backgrounds);
         this.backgroundsButton.setOnClickListener(this);
         this.defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg1);
         this.stickerImage.setImageBitmap(SourceBitmapHolder.bitmap);
@@ -301,17 +301,17 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
         dragAndZoomHandler.setZoomEnabled(true);
         this.stickerImage.setOnTouchListener(dragAndZoomHandler);
 
-        this.sliderBar = (SeekBar) findViewById(R.id.sbslider);
-        this.sliderIcon = (ImageView) findViewById(R.id.imgslider);
-        this.sliderLayout = (LinearLayout) findViewById(R.id.rlslider);
-        this.changeLayout = (LinearLayout) findViewById(R.id.llchange);
-        this.exposureButton = (ImageView) findViewById(R.id.ivchangeexposure);
-        this.contrastButton = (ImageView) findViewById(R.id.ivchangecontrast);
-        this.sharpenButton = (ImageView) findViewById(R.id.ivchangesharpen);
-        this.temperatureButton = (ImageView) findViewById(R.id.ivchangetemperature);
-        this.highlightButton = (ImageView) findViewById(R.id.ivchangehighlight);
-        this.shadowButton = (ImageView) findViewById(R.id.ivchangeshadow);
-        this.vignetteButton = (ImageView) findViewById(R.id.ivchangevignette);
+        this.sliderBar = findViewById(R.id.sbslider);
+        this.sliderIcon = findViewById(R.id.imgslider);
+        this.sliderLayout = findViewById(R.id.rlslider);
+        this.changeLayout = findViewById(R.id.llchange);
+        this.exposureButton = findViewById(R.id.ivchangeexposure);
+        this.contrastButton = findViewById(R.id.ivchangecontrast);
+        this.sharpenButton = findViewById(R.id.ivchangesharpen);
+        this.temperatureButton = findViewById(R.id.ivchangetemperature);
+        this.highlightButton = findViewById(R.id.ivchangehighlight);
+        this.shadowButton = findViewById(R.id.ivchangeshadow);
+        this.vignetteButton = findViewById(R.id.ivchangevignette);
         setupSlider();
         this.exposureButton.setOnClickListener(new ExposureClickListener(this));
         this.contrastButton.setOnClickListener(new ContrastClickListener(this));
@@ -353,8 +353,8 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 changed = true;
                 // Level 6 is the neutral sharpen setting, so the amount is 1 - (level - 6): level
                 // 8 gives -1, level 4 gives 3.
-                float sharpnessAmount = 2.0f - (((float) (this.sharpenLevel - 6)) + 1.0f);
-                this.temperatureValue = (float) this.temperatureLevel;
+                float sharpnessAmount = 2.0f - ((this.sharpenLevel - 6) + 1.0f);
+                this.temperatureValue = this.temperatureLevel;
                 SharpnessFilter sharpnessFilter = new SharpnessFilter();
                 sharpnessFilter.setSharpness(sharpnessAmount);
                 group.addFilter(sharpnessFilter);
@@ -362,26 +362,25 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
             if (this.exposureLevel != 0) {
                 changed = true;
                 // Exposure level 0 is skipped above; any other level n becomes brightness n + 1.
-                float brightness = ((float) this.exposureLevel) + 1.0f;
+                float brightness = this.exposureLevel + 1.0f;
                 BrightnessFilter brightnessFilter = new BrightnessFilter();
                 brightnessFilter.setBrightness(brightness);
                 group.addFilter(brightnessFilter);
             }
             if (this.contrastLevel != 0) {
                 changed = true;
-                float contrast = (float) this.contrastLevel;
-                SaturationFilter contrastFilter = new SaturationFilter();
-                contrastFilter.setSaturation(contrast);
-                group.addFilter(contrastFilter);
+                SaturationFilter saturationFilter = new SaturationFilter();
+                saturationFilter.setSaturation(this.contrastLevel);
+                group.addFilter(saturationFilter);
             }
             // One filter carries both settings, so it is added when either is non-zero.
             if (this.highlightLevel != 0 || this.shadowLevel != 0) {
                 changed = true;
                 // Each highlight step lowers the highlight value by 0.08 from 1. Level 5 gives
                 // 0.6.
-                float highlightValue = 1.0f - (((float) this.highlightLevel) * 0.08f);
+                float highlightValue = 1.0f - (this.highlightLevel * 0.08f);
                 // Shadows rise by 0.08 per step from 0, so level 5 gives 0.4.
-                float shadowValue = ((float) this.shadowLevel) * 0.08f;
+                float shadowValue = this.shadowLevel * 0.08f;
                 HighlightShadowFilter highlightFilter = new HighlightShadowFilter();
                 highlightFilter.setHighlights(highlightValue);
                 highlightFilter.setShadows(shadowValue);
@@ -394,7 +393,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 // 5000 + 1200 = 6200.
                 int temperatureRange = this.temperatureLevel < 6 ? 200 : 400;
                 // Level 6 maps to 5000, the neutral temperature the guard above skips.
-                float temperature = ((float) ((this.temperatureLevel - 6) * temperatureRange)) + 5000.0f;
+                float temperature = ((this.temperatureLevel - 6) * temperatureRange) + 5000.0f;
                 TemperatureFilter temperatureFilter = new TemperatureFilter();
                 temperatureFilter.setTemperature(temperature);
                 group.addFilter(temperatureFilter);
@@ -406,7 +405,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 vignettePoint.y = 0.5f;
                 // The vignette is centred in the image and tinted black. Its end radius shrinks by
                 // 0.01 per level from 1, so level 20 gives 0.8.
-                group.addFilter(new VignetteFilter(vignettePoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - (((float) this.vignetteLevel) * 0.01f)));
+                group.addFilter(new VignetteFilter(vignettePoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - (this.vignetteLevel * 0.01f)));
             }
             // Filters are always applied to the shared source bitmap, never to the filtered
             // result. Repeated adjustments therefore do not compound.
@@ -591,8 +590,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 // Request 9 is the crop result, read from a static field that the crop activity
                 // fills.
                 case 9:
-                    Bitmap bitmap = Well_CropActivity1.croppedBitmap;
-                    this.backgroundView.setImageBitmap(bitmap);
+                    this.backgroundView.setImageBitmap(Well_CropActivity1.croppedBitmap);
                     break;
             }
         }
@@ -643,7 +641,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.well_addbacakground_activity);
-        this.bannerBottomLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        this.bannerBottomLayout = findViewById(R.id.baannnerbottom);
         // The banner is only requested and shown when a network is available. The interstitial is
         // always requested.
         if (isNetworkAvailable()) {
@@ -676,7 +674,7 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     public void onColorChanged(int i, int i2) {
         // The image is cleared first so the solid colour is not hidden behind a previous
         // background bitmap.
-        backgroundView.setImageBitmap((Bitmap) null);
+        backgroundView.setImageBitmap(null);
         backgroundView.setBackgroundColor(i2);
     }
 
