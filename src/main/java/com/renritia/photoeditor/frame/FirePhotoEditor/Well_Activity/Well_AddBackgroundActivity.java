@@ -559,8 +559,8 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored for every request code.
-        if (i2 == -1) {
+        // Cancelled or failed results are ignored for every request code.
+        if (i2 == RESULT_OK) {
             Intent intent2;
             switch (i) {
                 // Request 3 is the camera capture. The image already sits in this.file, so only
@@ -600,11 +600,10 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backgrounds:
-                // 8 is GONE and 0 is VISIBLE. Each toolbar button shows its own panel and hides
-                // the others.
-                this.changeLayout.setVisibility(8);
-                this.sliderLayout.setVisibility(8);
-                this.backgroundPanel.setVisibility(0);
+                // Each toolbar button shows its own panel and hides the others.
+                this.changeLayout.setVisibility(View.GONE);
+                this.sliderLayout.setVisibility(View.GONE);
+                this.backgroundPanel.setVisibility(View.VISIBLE);
                 // The asset list is rebuilt on every open. The thumbnail adapter itself uses only
                 // thumbnailResIds.
                 loadAssetPaths("bgs");
@@ -612,11 +611,11 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 this.backgroundList.setAdapter(this.backgroundAdapter);
                 this.backgroundList.setVisibility(View.VISIBLE);
                 this.backgroundList.setOnItemClickListener(new BackgroundItemClickListener(this));
-                this.backgroundPanel.setVisibility(0);
+                this.backgroundPanel.setVisibility(View.VISIBLE);
                 return;
             case R.id.iv_done:
-                this.changeLayout.setVisibility(8);
-                this.sliderLayout.setVisibility(8);
+                this.changeLayout.setVisibility(View.GONE);
+                this.sliderLayout.setVisibility(View.GONE);
                 this.backgroundPanel.setVisibility(View.GONE);
                 // The composite is published through a static field for the next activity to read,
                 // before any ad is shown.
@@ -625,8 +624,8 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
                 return;
             case R.id.iv_fx:
                 this.backgroundPanel.setVisibility(View.GONE);
-                this.changeLayout.setVisibility(0);
-                this.sliderLayout.setVisibility(0);
+                this.changeLayout.setVisibility(View.VISIBLE);
+                this.sliderLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
