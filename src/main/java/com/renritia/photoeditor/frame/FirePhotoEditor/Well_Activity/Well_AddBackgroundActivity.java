@@ -508,9 +508,9 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     /**
      * Calls made before sliderBar is bound fail silently.
      */
-    public final void setSliderProgress(int i) {
+    public final void setSliderProgress(int progress) {
         try {
-            this.sliderBar.setProgress(i);
+            this.sliderBar.setProgress(progress);
         } catch (Exception e) {
         }
     }
@@ -533,16 +533,16 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
             this.iconSizePx = DensityUtil.dpToPx(this, 30.0f);
             // Ticks are a third of the icon size. The first tick is centred one icon width in from
             // the left edge.
-            int dp = this.iconSizePx / 3;
-            int top = this.iconSizePx + dp;
+            int tickSize = this.iconSizePx / 3;
+            int top = this.iconSizePx + tickSize;
             // screenWidth is not assigned in this class, so it stays 0 unless set from outside.
             this.halfWidth = this.screenWidth / 2;
             // The width left after two icon margins is split into 12 gaps, which gives 13 tick
             // positions.
             this.itemSpacing = (this.screenWidth - (this.iconSizePx * 2)) / 12;
-            int x = this.iconSizePx - (dp / 2);
-            for (int i2 = 0; i2 < 13; i2++) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dp, dp);
+            int x = this.iconSizePx - (tickSize / 2);
+            for (int i = 0; i < 13; i++) {
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(tickSize, tickSize);
                 params.setMargins(x, top, 0, 0);
                 new ImageView(this).setLayoutParams(params);
                 x += this.itemSpacing;
@@ -557,12 +557,12 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Cancelled or failed results are ignored for every request code.
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             Intent intent2;
-            switch (i) {
+            switch (requestCode) {
                 // Request 3 is the camera capture. The image already sits in this.file, so only
                 // the crop step follows.
                 case 3:
@@ -670,11 +670,11 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onColorChanged(int i, int i2) {
+    public void onColorChanged(int id, int color) {
         // The image is cleared first so the solid colour is not hidden behind a previous
         // background bitmap.
         backgroundView.setImageBitmap(null);
-        backgroundView.setBackgroundColor(i2);
+        backgroundView.setBackgroundColor(color);
     }
 
     @Override
