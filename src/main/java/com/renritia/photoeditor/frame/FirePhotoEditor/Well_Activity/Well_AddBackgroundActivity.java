@@ -550,7 +550,6 @@ public class Well_AddBackgroundActivity extends Activity implements View.OnClick
             // Raising the seek bar keeps it above sibling views drawn over it, so it still
             // receives touches.
             this.sliderBar.bringToFront();
-            this.sliderBar.bringToFront();
             this.sliderBar.setOnSeekBarChangeListener(new SliderChangeListener(this));
         } catch (Exception e) {
         }
